@@ -92,7 +92,8 @@ public class RunningStringTest {
             Thread.sleep(10);
             x = textX(rs);
         }
-        assertTrue("left at " + furthest, furthest > 40 - 12);
+        // It reached the right edge; a step or two may pass unseen.
+        assertTrue("left at " + furthest, furthest > 40 - 3 * 4);
         assertTrue("came back at " + x, x < 0);
     }
 
